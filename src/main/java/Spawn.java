@@ -1,0 +1,80 @@
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import oracle.sysman.oii.oiil.OiilActionInputElement;
+import oracle.sysman.oii.oiil.OiilQuery;
+import oracle.sysman.oii.oiil.OiilQueryException;
+import oracle.sysman.oii.oiix.OiixPlatform;
+import oracle.sysman.oii.oiix.OiixVectorOps;
+
+/**
+ *
+ * Run an OS command.
+ *
+ */
+public class Spawn implements OiilQuery 
+{
+
+	public Object performQuery(Vector VinputParams) throws OiilQueryException {
+    Enumeration inputParams = VinputParams.elements();
+
+	String command = (String) retItem(VinputParams, "command");
+	if (command == null) {
+		throw new OiilQueryException("InvalidInputException", OiQueryFileRes.getString("InvalidInputException_desc"));
+	}
+
+	Process p=null;
+    try {
+        // -3 is the Windows NT platform group
+        boolean isNT = OiixPlatform.isPlatInGroup(-3, OiixPlatform.getCurrentPlatform());
+		if(isNT) {
+			String theCommands[] = {"cmd.exe", "/c", command};
+			p=Runtime.getRuntime().exec(theCommands);
+		} else {
+            	    p=Runtime.getRuntime().exec(command);
+		}
+
+    	BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
+
+    	// Just reading the output, to flush buffers
+    	String line = null;
+    	while ((line = stdInput.readLine()) != null) {
+    	}
+    }
+    catch( IOException e ) {
+      System.out.println("Ex1: " + e);
+    	String errorName = "RuntimeException";
+    	String errorDesc = OiQueryFileRes.getString("RuntimeException_desc");
+    	throw new OiilQueryException(errorName, errorDesc);
+    }
+
+   		int val = -1;
+   		try {
+   			val = p.waitFor();
+		}
+   		catch (Exception e) {
+   			System.out.println("Ex2: "+e);
+   			    	String errorName = "RuntimeException";
+   			    	String errorDesc = OiQueryFileRes.getString("RuntimeException_desc");
+   			    	throw new OiilQueryException(errorName, errorDesc);
+   		}
+
+	Integer IVal = new Integer(val);
+    return (Object)IVal;
+    }
+
+        Object retItem(Vector inputParams, String param) {
+
+           int index = OiixVectorOps.vectIndexOf(inputParams, param);
+           
+           if (index == -1) { 
+               return null;
+           }
+           OiilActionInputElement inputs1 = 
+                (OiilActionInputElement) inputParams.elementAt(index);
+           return inputs1.getObject();
+        }
+}
