@@ -109,7 +109,7 @@ public class LongSpawn implements OiilQuery {
 
 	    for(int i=0; i<args.length; i++) { System.out.println("arg ["+i+"] = "+args[i]);};
 	    String strs[] = args;
-	    V.addElement(strs);
+	    V.addElement(new OiilActionInputElement("commandList", strs));
 
 	    try {
 	    	System.out.println("Return Values: " + x.performQuery(V));

@@ -1,5 +1,7 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Vector;
 
 import oracle.sysman.oii.oiil.OiilActionInputElement;
@@ -13,4 +15,16 @@ public class LongSpawnTest {
 		assertEquals(3, new LongSpawn().performQuery(V));
 	}
 
+	@Test
+	void mainRunsItsArguments() {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream stdout = System.out;
+		System.setOut(new PrintStream(out));
+		try {
+			LongSpawn.main(new String[] {"sh", "-c", "exit 4"});
+		} finally {
+			System.setOut(stdout);
+		}
+		assertTrue(out.toString().contains("Return Values: 4"));
+	}
 }
