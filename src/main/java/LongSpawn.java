@@ -1,6 +1,8 @@
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.util.Vector;
 
 import oracle.sysman.oii.oiil.OiilActionInputElement;
@@ -53,6 +55,11 @@ public class LongSpawn implements OiilQuery {
 				System.err.println("After exec command");
 			}
 
+			// Drain the error stream too, so the command can't block on a full pipe
+			InputStream stdError = p.getErrorStream();
+			Thread drain = new Thread(() -> { try { stdError.transferTo(OutputStream.nullOutputStream()); } catch (IOException e) { } });
+			drain.setDaemon(true);
+			drain.start();
 
 			String line = null;
 			BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));

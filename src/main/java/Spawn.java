@@ -1,6 +1,8 @@
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -36,6 +38,12 @@ public class Spawn implements OiilQuery
 		} else {
             	    p=Runtime.getRuntime().exec(command);
 		}
+
+    	// Drain the error stream too, so the command can't block on a full pipe
+    	InputStream stdError = p.getErrorStream();
+    	Thread drain = new Thread(() -> { try { stdError.transferTo(OutputStream.nullOutputStream()); } catch (IOException e) { } });
+    	drain.setDaemon(true);
+    	drain.start();
 
     	BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
 

@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.Vector;
 
 import oracle.sysman.oii.oiil.OiilActionInputElement;
@@ -13,6 +14,8 @@ public class LongSpawnTest {
 		Vector V = new Vector();
 		V.addElement(new OiilActionInputElement("commandList", new String[] {"sh", "-c", "exit 3"}));
 		assertEquals(3, new LongSpawn().performQuery(V));
+		V.setElementAt(new OiilActionInputElement("commandList", new String[] {"sh", "-c", "head -c 1000000 /dev/zero >&2; exit 5"}), 0);
+		assertEquals(5, assertTimeoutPreemptively(Duration.ofSeconds(20), () -> new LongSpawn().performQuery(V)));
 	}
 
 	@Test

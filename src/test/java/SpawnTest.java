@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.time.Duration;
 import java.util.Vector;
 
 import oracle.sysman.oii.oiil.OiilActionInputElement;
@@ -16,6 +17,7 @@ public class SpawnTest {
 	@Test
 	void returnsTheCommandsExitCode() throws Exception {
 		assertEquals(1, spawn("false"));
+		assertEquals(0, assertTimeoutPreemptively(Duration.ofSeconds(20), () -> spawn("dd if=/dev/zero of=/dev/stderr bs=1M count=1")));
 	}
 
 	@Test
