@@ -3,7 +3,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.util.Enumeration;
 import java.util.Vector;
 
 import oracle.sysman.oii.oiil.OiilActionInputElement;
@@ -21,8 +20,6 @@ public class Spawn implements OiilQuery
 {
 
 	public Object performQuery(Vector VinputParams) throws OiilQueryException {
-    Enumeration inputParams = VinputParams.elements();
-
 	String command = (String) retItem(VinputParams, "command");
 	if (command == null) {
 		throw new OiilQueryException("InvalidInputException", OiQueryFileRes.getString("InvalidInputException_desc"));
