@@ -90,8 +90,7 @@ public class LongSpawn implements OiilQuery {
     	}
 
 	System.out.println("Val: " + val);
-	Integer IVal = new Integer(val);
-    	return (Object)IVal;
+    	return Integer.valueOf(val);
     	
     }
 

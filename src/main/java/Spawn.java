@@ -67,8 +67,7 @@ public class Spawn implements OiilQuery
    			    	throw new OiilQueryException(errorName, errorDesc);
    		}
 
-	Integer IVal = new Integer(val);
-    return (Object)IVal;
+    return Integer.valueOf(val);
     }
 
         Object retItem(Vector inputParams, String param) {
