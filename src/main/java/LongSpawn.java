@@ -101,9 +101,9 @@ public class LongSpawn implements OiilQuery {
            if (index == -1) {
                return null;
            }
-           OiilActionInputElement inputs1 = 
+           OiilActionInputElement input = 
                 (OiilActionInputElement) inputParams.elementAt(index);
-           return inputs1.getObject();
+           return input.getObject();
         }
 
         public static void main(String[] args) {

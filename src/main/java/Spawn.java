@@ -77,8 +77,8 @@ public class Spawn implements OiilQuery
            if (index == -1) { 
                return null;
            }
-           OiilActionInputElement inputs1 = 
+           OiilActionInputElement input = 
                 (OiilActionInputElement) inputParams.elementAt(index);
-           return inputs1.getObject();
+           return input.getObject();
         }
 }
