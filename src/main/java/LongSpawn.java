@@ -114,8 +114,7 @@ public class LongSpawn implements OiilQuery {
 	    V = new Vector();
 
 	    for(int i=0; i<args.length; i++) { System.out.println("arg ["+i+"] = "+args[i]);};
-	    String strs[] = args;
-	    V.addElement(new OiilActionInputElement("commandList", strs));
+	    V.addElement(new OiilActionInputElement("commandList", args));
 
 	    try {
 	    	System.out.println("Return Values: " + x.performQuery(V));
