@@ -109,7 +109,7 @@ public class LongSpawn implements OiilQuery {
         public static void main(String[] args) {
 
 	    // Construct data to pass to action
-	    LongSpawn x = new LongSpawn();
+	    LongSpawn query = new LongSpawn();
 	    Vector V;
 	    V = new Vector();
 
@@ -117,7 +117,7 @@ public class LongSpawn implements OiilQuery {
 	    V.addElement(new OiilActionInputElement("commandList", args));
 
 	    try {
-	    	System.out.println("Return Values: " + x.performQuery(V));
+	    	System.out.println("Return Values: " + query.performQuery(V));
 	    } catch (Exception e) { System.out.println(e.getMessage());}
     }
 }
